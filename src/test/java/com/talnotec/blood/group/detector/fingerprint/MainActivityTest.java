@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,8 +29,7 @@ public class MainActivityTest {
 	MainActivity activity = controller.get();
 
 	void touch(int action) {
-		long now = SystemClock.uptimeMillis();
-		activity.Thumb.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0, 0, 0));
+		Start.touch(activity.Thumb, action);
 	}
 
 	void idle(long millis) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -32,23 +33,31 @@ public class Start {
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
+	/** Opens the activity that the intent names, as Android does. */
+	static Activity open(Intent intent) throws ClassNotFoundException {
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	/** A finger touching down on, or lifting from, the view now. */
+	static void touch(View view, int action) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0, 0, 0));
+	}
+
 	@Test
 	public void start() throws Exception {
 		playBell();
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity scan = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		Activity scan = open(launch);
 		long hold = (long) (Double.parseDouble(System.getProperty("hold", "7")) * 1000);
-		long now = SystemClock.uptimeMillis();
-		scan.findViewById(R.id.Img_icon).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		touch(scan.findViewById(R.id.Img_icon), MotionEvent.ACTION_DOWN);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
-		now = SystemClock.uptimeMillis();
-		scan.findViewById(R.id.Img_icon).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+		touch(scan.findViewById(R.id.Img_icon), MotionEvent.ACTION_UP);
 		System.out.println("Scan screen: " + ((TextView) scan.findViewById(R.id.TextView1)).getText());
 		Intent next = shadowOf(scan).getNextStartedActivity();
 		if (next != null) {
-			Activity result = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-			System.out.println("Result screen: " + ((TextView) result.findViewById(R.id.bt)).getText());
+			System.out.println("Result screen: " + ((TextView) open(next).findViewById(R.id.bt)).getText());
 		} else {
 			System.out.println("Result screen: not opened");
 		}
