@@ -111,6 +111,12 @@ public class Mood_Select extends Activity {
 		bt.setText(randomStr);
 	}
 
+	@Override
+	protected void onDestroy() {
+		myMediaPlayer.release();
+		super.onDestroy();
+	}
+
 	public void displayInterstitial() {
 		if (interstitial.isLoaded()) {
 			interstitial.show();

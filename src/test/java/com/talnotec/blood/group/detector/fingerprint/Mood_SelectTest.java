@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Mood_SelectTest {
@@ -26,13 +28,17 @@ public class Mood_SelectTest {
 
 	@Test
 	public void showsBellGroupAndItsPicture() {
-		Mood_Select activity = open();
+		Start.playBell();
+		ActivityController<Mood_Select> screen = Robolectric.buildActivity(Mood_Select.class).setup();
+		Mood_Select activity = screen.get();
 		assertTrue(activity.myMediaPlayer.isPlaying());
 		String group = ((TextView) activity.findViewById(R.id.bt)).getText().toString();
 		int index = Arrays.asList("O -", "O +", "A -", "A +", "B -", "B +", "AB -", "AB +").indexOf(group);
 		int[] pictures = {R.drawable.p1, R.drawable.p2, R.drawable.p3, R.drawable.p4, R.drawable.p5, R.drawable.p6, R.drawable.p7, R.drawable.p8};
 		ImageView picture = (ImageView) activity.findViewById(R.id.imageView1);
 		assertEquals(pictures[index], shadowOf(picture.getDrawable()).getCreatedFromResId());
+		screen.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.myMediaPlayer).getState());
 	}
 
 	@Test
