@@ -21,15 +21,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class Mood_SelectTest {
 
-	Mood_Select open() {
+	ActivityController<Mood_Select> open() {
 		Start.playBell();
-		return Robolectric.buildActivity(Mood_Select.class).setup().get();
+		return Robolectric.buildActivity(Mood_Select.class).setup();
 	}
 
 	@Test
 	public void showsBellGroupAndItsPicture() {
-		Start.playBell();
-		ActivityController<Mood_Select> screen = Robolectric.buildActivity(Mood_Select.class).setup();
+		ActivityController<Mood_Select> screen = open();
 		Mood_Select activity = screen.get();
 		assertTrue(activity.myMediaPlayer.isPlaying());
 		String group = ((TextView) activity.findViewById(R.id.bt)).getText().toString();
@@ -43,7 +42,7 @@ public class Mood_SelectTest {
 
 	@Test
 	public void backReturnsToScanScreen() {
-		Mood_Select activity = open();
+		Mood_Select activity = open().get();
 		activity.findViewById(R.id.btnback).performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
@@ -52,6 +51,6 @@ public class Mood_SelectTest {
 
 	@Test
 	public void interstitialShownOnceLoaded() {
-		assertFalse(open().interstitial.isLoaded());
+		assertFalse(open().get().interstitial.isLoaded());
 	}
 }
