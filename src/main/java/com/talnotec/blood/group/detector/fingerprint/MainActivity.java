@@ -77,14 +77,14 @@ public class MainActivity extends Activity {
 
 			// True only between ACTION_DOWN and ACTION_UP. Both the delayed start and the end of
 			// the animation check it, so lifting the finger early cancels the scan.
-			Boolean b = false;
+			Boolean fingerDown = false;
 			@SuppressLint("NewApi")
 			public boolean onTouch(View v, MotionEvent event) {
 
 
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 
-					b = false;
+					fingerDown = false;
 					tx.setText("Put your finger on the finger position and waiting a second...");
 					image_slider.setVisibility(View.INVISIBLE);
 					image_slider.clearAnimation();
@@ -95,12 +95,12 @@ public class MainActivity extends Activity {
 					tx.setText("Scanning ...");
 
 
-					b = true;
+					fingerDown = true;
 					// Start the scan only if the finger is still held after the delay
 					image_slider.postDelayed(new Runnable() {
 
 						public void run() {
-							if (b) {
+							if (fingerDown) {
 								image_slider.setVisibility(View.VISIBLE);
 								// The sweep runs from the thumb's top down by the slider's height
 								// plus 120 px. With a repeat count of 2 it plays three times at
@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
 									}
 									public void onAnimationEnd(
 											Animation animation) {
-										if (b) {
+										if (fingerDown) {
 											Intent i=new Intent(MainActivity.this,Mood_Select.class);
 											startActivity(i);
 
@@ -148,7 +148,7 @@ public class MainActivity extends Activity {
 					}, 600);
 				}
 				// Returning true keeps this listener receiving the touch stream. Without it,
-				// ACTION_UP would not arrive here and b would stay true.
+				// ACTION_UP would not arrive here and fingerDown would stay true.
 				return true;
 			}
 
