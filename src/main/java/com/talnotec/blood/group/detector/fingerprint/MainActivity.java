@@ -106,15 +106,13 @@ public class MainActivity extends Activity {
 								// plus 120 px. With a repeat count of 2 it plays three times at
 								// 2000 ms each, about 6 s in all.
 								animation = new TranslateAnimation(0.0f,
-										0.0f, Thumb.getY() + 0.0f,
+										0.0f, Thumb.getY(),
 										(Thumb.getY()
 												+ image_slider
 												.getHeight() + 120.0f));
 								animation.setDuration(2000);
 								animation.setFillAfter(true);
-								int autocompletePlaces = 2;
-								animation
-								.setRepeatCount(autocompletePlaces);
+								animation.setRepeatCount(2);
 								image_slider.startAnimation(animation);
 								animation.setAnimationListener(new Animation.AnimationListener() {
 
