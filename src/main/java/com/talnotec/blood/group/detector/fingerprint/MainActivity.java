@@ -158,7 +158,7 @@ public class MainActivity extends Activity {
 	 * Re-posts itself every 100 ms while resumed, so the interstitial is shown as soon as it has
 	 * loaded.
 	 */
-	private Runnable mUpdateTimeTask = new Runnable() {
+	private Runnable mShowInterstitialTask = new Runnable() {
 
 		public void run() {
 			displayInterstitial();
@@ -171,7 +171,7 @@ public class MainActivity extends Activity {
 
 		// The first check runs 5 s after resume. onPause removes the task, so it never runs in the
 		// background.
-		delayhandler.postDelayed(mUpdateTimeTask, 5000);
+		delayhandler.postDelayed(mShowInterstitialTask, 5000);
 
 		super.onResume();
 	}
@@ -184,7 +184,7 @@ public class MainActivity extends Activity {
 
 
 	protected void onPause() {
-		delayhandler.removeCallbacks(mUpdateTimeTask);
+		delayhandler.removeCallbacks(mShowInterstitialTask);
 
 		super.onPause();
 	}
