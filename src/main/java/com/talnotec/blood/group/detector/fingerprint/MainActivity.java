@@ -43,12 +43,12 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		image_slider = (ImageView) findViewById(R.id.ImageView1);
-		Thumb = (ImageView) findViewById(R.id.Img_icon);
+		image_slider = findViewById(R.id.ImageView1);
+		Thumb = findViewById(R.id.Img_icon);
 
-		tx = (TextView) findViewById(R.id.TextView1);
+		tx = findViewById(R.id.TextView1);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest_banner = new AdRequest.Builder().build();
 		adView.loadAd(adRequest_banner);
 

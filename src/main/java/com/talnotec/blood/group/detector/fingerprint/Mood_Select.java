@@ -41,7 +41,7 @@ public class Mood_Select extends Activity {
 		myMediaPlayer = MediaPlayer.create(this, R.raw.bell);
 		myMediaPlayer.start();
 
-		Button button=(Button)findViewById(R.id.btnback);
+		Button button=findViewById(R.id.btnback);
 		
 		button.setOnClickListener(new View.OnClickListener() {
 			
@@ -58,7 +58,7 @@ public class Mood_Select extends Activity {
 		
 	
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest_banner = new AdRequest.Builder().build();
 		adView.loadAd(adRequest_banner);
 
@@ -78,8 +78,8 @@ public class Mood_Select extends Activity {
 
             }
         });
-		TextView bt=(TextView)findViewById(R.id.bt);
-		ImageView img=(ImageView)findViewById(R.id.imageView1);
+		TextView bt=findViewById(R.id.bt);
+		ImageView img=findViewById(R.id.imageView1);
 
 		array = getApplicationContext().getResources().getStringArray(R.array.random_array);
 
