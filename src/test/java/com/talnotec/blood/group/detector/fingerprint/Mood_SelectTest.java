@@ -34,7 +34,7 @@ public class Mood_SelectTest {
 		String group = ((TextView) activity.findViewById(R.id.bt)).getText().toString();
 		int index = Arrays.asList("O -", "O +", "A -", "A +", "B -", "B +", "AB -", "AB +").indexOf(group);
 		int[] pictures = {R.drawable.p1, R.drawable.p2, R.drawable.p3, R.drawable.p4, R.drawable.p5, R.drawable.p6, R.drawable.p7, R.drawable.p8};
-		ImageView picture = (ImageView) activity.findViewById(R.id.imageView1);
+		ImageView picture = activity.findViewById(R.id.imageView1);
 		assertEquals(pictures[index], shadowOf(picture.getDrawable()).getCreatedFromResId());
 		screen.destroy();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.myMediaPlayer).getState());
